@@ -33,7 +33,7 @@ final class MessageHandler implements Handler.Callback {
                     AppConfig.testBillingIndex = index;
                     GameInterface.doBilling(AppConfig.context, true, true, "001", null, activity.billingCallback);
                 }else{
-                    GameInterface.doBilling(AppConfig.context, true, true, product.payCode, null, activity.billingCallback);
+                    GameInterface.doBilling(AppConfig.context, true, true, product.code, null, activity.billingCallback);
                 }
 
                 break;

@@ -250,8 +250,8 @@ public class AppConfig {
 								}
 							}
 						}
-						Log.i("analyTest", "tempLevelRule[9] = " + tempLevelRule[9]);
-						Log.i("analyTest", "jsonArray.getInt(9) = " + jsonArray.getInt(9));
+						Log.i("analyTest", "tempLevelRule[last] = " + tempLevelRule[levelrulesCount - 1]);
+						Log.i("analyTest", "jsonArray.getInt(last) = " + jsonArray.getInt(levelrulesCount - 1));
 						
 						int originalCount = LevelRule.length;
 						// A longer list replaces the table and raises levelNum. Its last entry is
