@@ -184,8 +184,8 @@ public class AppConfig {
 	public static void initLotteryPropability() {
 		SharedPreferences ps = context.getSharedPreferences("LotteryProbabilitys",
 				Context.MODE_PRIVATE);
-		int login = ps.getInt("probabilityValid", 0);
-		if (ps == null || login == 0) {
+		int probabilityValid = ps.getInt("probabilityValid", 0);
+		if (ps == null || probabilityValid == 0) {
 			initOriginalLotteryPropability();
 		} else {
 			for (int i = 0; i < lotteryPropablity.length; i++) {
@@ -224,19 +224,19 @@ public class AppConfig {
 						
 						int[] tempLevelRule = new int[levelrulesCount];
 						
-						int backProgress = 0;
+						int previousScore = 0;
 						
 						// Forces strictly rising values. A value not above the previous one
 						// becomes previous+5000, so [3000, 2000, 9000] becomes [3000, 8000, 9000].
 						for (int i = 0; i < levelrulesCount; i++) {
-							int backs = jsonArray.getInt(i);
+							int score = jsonArray.getInt(i);
 							
-							if (backs <= backProgress) {
-								backs = backProgress + 5000;
+							if (score <= previousScore) {
+								score = previousScore + 5000;
 							}
-							tempLevelRule[i] = backs;
+							tempLevelRule[i] = score;
 							
-							backProgress = tempLevelRule[i];
+							previousScore = tempLevelRule[i];
 						}
 						
 						{
