@@ -41,18 +41,18 @@ public class Util {
 	 * what 0 carries the case in arg1, the popup in arg2 and the level in the bundle. Status 1
 	 * here pairs with 2 in colseUI.
 	 */
-	public static void cmPayEx2(int case_,int Popuppay,int come) {
+	public static void cmPayEx2(int case_,int popup,int level) {
 		Message message = Message.obtain();
 		message.what = 0;
 		message.arg1 = case_;
-		message.arg2 = Popuppay;
+		message.arg2 = popup;
 		Bundle b=new Bundle();
-		b.putInt("level",come);
+		b.putInt("level",level);
 		message.setData(b);
 		AppConfig.mainHandler.sendMessage(message);
-		Analytics.Popuppay(case_, Popuppay, 1);
+		Analytics.Popuppay(case_, popup, 1);
 		Analytics.Billing(case_, 1);
-		Analytics.Level(Popuppay, 1);
+		Analytics.Level(popup, 1);
 	}
 	
 	public static int getGiftPopRatio() {
