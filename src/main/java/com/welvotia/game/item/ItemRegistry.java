@@ -3,7 +3,7 @@ package com.welvotia.game.item;
 import java.util.HashMap;
 
 public final class ItemRegistry {
-	static HashMap items = new HashMap();
+	static HashMap<String, Item> items = new HashMap<String, Item>();
 	
 	/**
 	 * Keyed by name, so calling again replaces entries instead of adding duplicates.

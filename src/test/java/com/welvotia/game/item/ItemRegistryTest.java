@@ -17,8 +17,8 @@ public class ItemRegistryTest {
 		ItemRegistry.items.clear();
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(3, ItemRegistry.items.size());
-		assertEquals(5, ((Item) ItemRegistry.items.get("bomber")).value);
-		assertEquals(10, ((Item) ItemRegistry.items.get("color")).value);
-		assertEquals(30, ((Item) ItemRegistry.items.get("magic")).value);
+		assertEquals(5, ItemRegistry.items.get("bomber").value);
+		assertEquals(10, ItemRegistry.items.get("color").value);
+		assertEquals(30, ItemRegistry.items.get("magic").value);
 	}
 }
