@@ -24,8 +24,7 @@ public final class PayCallback implements GameInterface.IPayCallback {
 		case 1:
 			// context must be the Cocos2dxActivity. The game is notified only on success, on the
 			// GL thread.
-			Cocos2dxActivity cxa = ((Cocos2dxActivity) AppConfig.context);
-			cxa.runOnGLThread(new PayCallbackTask(this, payIdx));
+			((Cocos2dxActivity) AppConfig.context).runOnGLThread(new PayCallbackTask(this, payIdx));
 			Analytics.payEx2(payIdx, AppConfig.goodSrc, AppConfig.levelSrc);//发送购买统计信息
 			Analytics.payCount(1);
 			// payIdx must be numeric or parseInt throws. In test mode the toast names the test

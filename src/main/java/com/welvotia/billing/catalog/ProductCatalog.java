@@ -12,7 +12,7 @@ public final class ProductCatalog {
 	static Map<String,Product> products = new HashMap<String,Product>();
 
 	static {
-		Product p = null;
+		Product p;
 		
 		p = new Product();
 		p.name = "20星星";
@@ -98,8 +98,7 @@ public final class ProductCatalog {
 	 * testBillingIndex must be one of these keys.
 	 */
 	public static Product getProduct(String id) {
-		Product p = products.get(id);
-		return p;
+		return products.get(id);
 	}
 
 }
